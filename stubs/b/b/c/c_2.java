@@ -11,7 +11,7 @@ import b.b.c.s.o;
 public class c_2 {
     private static c_2 instance;
 
-    public final Context context;
+    private final Context context;
     public final Components d = new Components();
 
     private c_2(Context context) {

@@ -11,6 +11,7 @@ import app.core.RemoteConfigManager;
 import b.b.c.s.q.RemoteConfigServer;
 
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -34,7 +35,7 @@ public final class GridStarter {
     }
 
     /** Lets the main thread run until the condition holds. */
-    public static void await(java.util.function.BooleanSupplier condition) {
+    public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
