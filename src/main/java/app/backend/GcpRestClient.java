@@ -68,7 +68,9 @@ public class GcpRestClient {
                 while ((line = br.readLine()) != null) {
                     response += line;
                 }
+                br.close();
             }
+            conn.disconnect();
 
             Log.i("GCPBackendRestClient", "Response:" + response);
         }

@@ -97,6 +97,7 @@ public class RemoteConfigManager {
                         }
                     }
                 }
+                parser.close();
             }
         } catch (XmlPullParserException | IOException e) {
             // After a parse error, the entries collected before it are still stored as defaults

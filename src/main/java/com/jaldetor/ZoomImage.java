@@ -95,10 +95,11 @@ public class ZoomImage extends Activity {
     }
 
     public void closeThis(View view) {
-        // Clears the shared player before finishing, so onStop then finds it null.
+        // Releases and clears the shared player before finishing, so onStop then finds it null.
         if (ZooooHoooo.mediaPlayer.isPlaying()) {
             ZooooHoooo.mediaPlayer.stop();
         }
+        ZooooHoooo.mediaPlayer.release();
 
         ZooooHoooo.mediaPlayer = null;
 

@@ -25,6 +25,7 @@ import app.core.RemoteConfigManager;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -41,6 +42,8 @@ public class ZooooHoooo extends Activity {
     public static boolean clickMode = true;
     public static Intent zoomIntent;
     public static Animation rotateAnimation;
+    // Sends the backend events off the main thread; idle threads end after a minute.
+    public static final ExecutorService backendExecutor = Executors.newCachedThreadPool();
     public FirebaseAnalytics analytics;
     public GcpRestClient gcpClient;
 
@@ -80,6 +83,9 @@ public class ZooooHoooo extends Activity {
                 // Short click, we need to set this
                 clickMode = true;
 
+                // A second click on the animal whose sound is playing stops it.
+                boolean wasPlaying = selectedIndex == position && mediaPlayer != null && mediaPlayer.isPlaying();
+
                 // Grid positions equal Animal ids, and ZoomImage reads this value.
                 selectedIndex = position;
 
@@ -100,10 +106,9 @@ public class ZooooHoooo extends Activity {
                 // turn.
                 v.startAnimation(rotateAnimation);
 
-                // Start/Stop the music
-                if (mediaPlayer.isPlaying()) {
-                    mediaPlayer.pause();
-                } else {
+                // Start/Stop the music: playSound released the playing player, so stopping leaves
+                // the new one unstarted.
+                if (!wasPlaying) {
                     mediaPlayer.start();
                 }
 
@@ -123,8 +128,8 @@ public class ZooooHoooo extends Activity {
                 // Call GCP Backend to notify the click event of the animal
                 if (gcpClient.config.gcpBackendEnabled) {
                     // gcpBackendEnabled stays false until remote config has been read, so earlier
-                    // clicks are not sent. Each send runs off the main thread on its own executor.
-                    Executors.newSingleThreadExecutor().execute(() -> gcpClient.send(label, "CLICK"));
+                    // clicks are not sent. Each send runs off the main thread on backendExecutor.
+                    backendExecutor.execute(() -> gcpClient.send(label, "CLICK"));
                 }
             }
         });
@@ -136,7 +141,7 @@ public class ZooooHoooo extends Activity {
                 String label = getString(Animal.getNameRes(index));
                 // Call GCP Backend to notify the LONG click event of the animal
                 if (gcpClient.config.gcpBackendEnabled) {
-                    Executors.newSingleThreadExecutor().execute(() -> gcpClient.send(label, "LONG_CLICK"));
+                    backendExecutor.execute(() -> gcpClient.send(label, "LONG_CLICK"));
                 }
 
                 // False keeps the looping player alive through this screen's onStop once the zoom
@@ -265,7 +270,10 @@ public class ZooooHoooo extends Activity {
         System.gc();
         Runtime.getRuntime().gc();
 
-        System.exit(0);
+        // The process ends only when the grid is left; after a long click the zoom screen runs on.
+        if (clickMode) {
+            System.exit(0);
+        }
     }
 
     public final void loadAd() {

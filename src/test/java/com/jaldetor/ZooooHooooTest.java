@@ -96,10 +96,12 @@ public class ZooooHooooTest {
 
     @Test
     public void longPressPostsAndOpensTheZoomScreen() {
-        ZooooHoooo grid = GridStarter.start(published).get();
+        ActivityController<ZooooHoooo> gridRun = GridStarter.start(published);
+        ZooooHoooo grid = gridRun.get();
         GridView cells = cells(grid);
 
         cells.getOnItemLongClickListener().onItemLongClick(cells, cells.getChildAt(2), 2, 0);
+        gridRun.pause();
         GridStarter.await(() -> backend.counts.containsKey("lion/LONG_CLICK"));
         Intent zoomIntent = shadowOf(grid).getNextStartedActivity();
         assertEquals(ZoomImage.class.getName(), zoomIntent.getComponent().getClassName());
@@ -110,6 +112,8 @@ public class ZooooHooooTest {
         assertEquals(Animation.INFINITE, picture.getAnimation().getRepeatCount());
         assertEquals("Lion", zoom.get().getTitle().toString());
         assertTrue(ZooooHoooo.mediaPlayer.isLooping());
+        assertTrue(ZooooHoooo.mediaPlayer.isPlaying());
+        gridRun.stop();
         assertTrue(ZooooHoooo.mediaPlayer.isPlaying());
 
         zoom.pause();
