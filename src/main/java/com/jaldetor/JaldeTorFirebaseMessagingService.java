@@ -102,17 +102,17 @@ public class JaldeTorFirebaseMessagingService extends FirebaseMessagingService {
         Bitmap image = BitmapFactory.decodeResource(this.getResources(), animal.imageRes);
 
         // The animal name and "!!" are appended to a field of the incoming message.
-        String body = remoteMessage.c().a + this.getString(animal.nameRes) + "!!";
+        String title = remoteMessage.c().a + this.getString(animal.nameRes) + "!!";
 
         g notificationBuilder = new g(this, this.channelId);
 
-        notificationBuilder.e(16, true);
+        notificationBuilder.e(Notification.FLAG_AUTO_CANCEL, true);
         notificationBuilder.u.when = System.currentTimeMillis();
         // The animal drawable serves as the small icon as well as the large image.
         notificationBuilder.u.icon = animal.imageRes;
         notificationBuilder.f(image);
-        notificationBuilder.e(8, true);
-        notificationBuilder.d(body);
+        notificationBuilder.e(Notification.FLAG_ONLY_ALERT_ONCE, true);
+        notificationBuilder.d(title);
 
         notificationBuilder.c(remoteMessage.c().b);
 
