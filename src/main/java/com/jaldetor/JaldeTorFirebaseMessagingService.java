@@ -80,19 +80,17 @@ public class JaldeTorFirebaseMessagingService extends FirebaseMessagingService {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             // Build the object
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                NotificationChannel notificationChannel = new NotificationChannel(channelId, channelId, NotificationManager.IMPORTANCE_HIGH);
-                notificationChannel.setLightColor(Color.GRAY);
-                notificationChannel.enableLights(true);
-                notificationChannel.setDescription(channelId);
-                notificationChannel.setSound(sound, new AudioAttributes.Builder()
-                        .setContentType(AudioAttributes.CONTENT_TYPE_UNKNOWN)
-                        .setUsage(AudioAttributes.USAGE_NOTIFICATION)
-                        .build());
+            NotificationChannel notificationChannel = new NotificationChannel(channelId, channelId, NotificationManager.IMPORTANCE_HIGH);
+            notificationChannel.setLightColor(Color.GRAY);
+            notificationChannel.enableLights(true);
+            notificationChannel.setDescription(channelId);
+            notificationChannel.setSound(sound, new AudioAttributes.Builder()
+                    .setContentType(AudioAttributes.CONTENT_TYPE_UNKNOWN)
+                    .setUsage(AudioAttributes.USAGE_NOTIFICATION)
+                    .build());
 
-                if (notificationManager != null) {
-                    notificationManager.createNotificationChannel(notificationChannel);
-                }
+            if (notificationManager != null) {
+                notificationManager.createNotificationChannel(notificationChannel);
             }
         }
 
