@@ -67,7 +67,7 @@ public class ZooooHoooo extends Activity {
             // Loaded once per process; onStop clears it and a later onCreate reloads it.
             rotateAnimation = AnimationUtils.loadAnimation(this, R.anim.single_rotate);
         }
-        GridView gridview = (GridView) findViewById(R.id.gridview);
+        GridView gridview = findViewById(R.id.gridview);
         gridview.setAdapter(new AnimalAdapter(this));
 
 
@@ -191,8 +191,6 @@ public class ZooooHoooo extends Activity {
 
         if (isLooping) {
             // show the animal zoomed
-            Integer image = Animal.getImageRes(selectedIndex);
-
             zooooHoooo.openZoom();
         }
 
